@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -3060,6 +3061,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         // Focus is requested once for the music stream, and changes arrive in onAudioFocusChange.
         audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
         pagerAdapter = new MainPagerAdapter(this);
         viewPager = findViewById(R.id.viewpager);

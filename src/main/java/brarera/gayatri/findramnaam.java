@@ -1,0 +1,14 @@
+package brarera.gayatri;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import app.resources.R;
+
+public class findramnaam extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.findramnaam);
+    }
+}

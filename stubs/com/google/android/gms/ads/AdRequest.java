@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK (not served by any reachable registry): no ad network, it only logs what it is asked to do.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
