@@ -2461,7 +2461,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
     }
 
     public void maybeRequestNotificationPermission() {
-        if (incrementUseCounter() > 2 && incrementUseCounter() % 2 == 0) {
+        if (useCounter > 2 && useCounter % 2 == 0) {
             checkNotificationPermission();
         }
     }

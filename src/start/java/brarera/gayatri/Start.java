@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import app.resources.FeatureFlag;
 import app.resources.R;
 
 /**
@@ -42,6 +43,7 @@ import app.resources.R;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     static final int MANTRA_MS = 84000;
+    private static MainActivity launched;
 
     /**
      * Creates the content providers that the manifest declares, as Android does when the app's
@@ -49,6 +51,13 @@ public class Start {
      * main looper's thread.
      */
     static MainActivity launch(Intent intent) throws Exception {
+        // Each launch stands for a new process: the last one's playback thread ends with it, and
+        // static state starts afresh.
+        if (launched != null) {
+            launched.mediaPlayer = null;
+        }
+        MainActivity.playbackPosition = 0;
+        FeatureFlag.enabled = false;
         // Robolectric plays no audio file: each sound is given the length of one pass of the mantra.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MANTRA_MS, 0));
         Context context = RuntimeEnvironment.getApplication();
@@ -58,7 +67,8 @@ public class Start {
         }
         MainActivity[] activity = new MainActivity[1];
         onMain(() -> activity[0] = Robolectric.buildActivity(MainActivity.class, intent).setup().get());
-        return activity[0];
+        launched = activity[0];
+        return launched;
     }
 
     static Intent launcherIntent() {
@@ -70,7 +80,11 @@ public class Start {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(action);
     }
 
-    /** Moves app time on by the given ms, a frame at a time, letting the main looper run each frame. */
+    /**
+     * Moves app time on by the given ms, a frame at a time, letting the main looper run each frame.
+     * App time also runs on by itself while frames are drawn, as Robolectric moves its clock one
+     * frame on for each.
+     */
     static void advance(long ms) {
         long end = SystemClock.uptimeMillis() + ms;
         while (SystemClock.uptimeMillis() < end) {
