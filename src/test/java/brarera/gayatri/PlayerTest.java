@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.function.IntPredicate;
 
 import app.resources.R;
 
@@ -43,15 +44,22 @@ public class PlayerTest {
     private static final int DIM = Color.parseColor("#450413");
 
     /**
-     * Moves the recording to the given position, as that much playing would, and lets the
-     * playback thread poll the player twice: the count it works out uses the part reported on the
-     * poll before. App time runs on by itself while frames are drawn, so positions are only exact
-     * while the player is paused.
+     * Moves the recording to the given position, as that much playing would, and waits until the
+     * playback thread has reported it and polled once more: the count it works out uses the part
+     * reported on the poll before. App time runs on by itself while frames are drawn, so positions
+     * are only exact while the player is paused.
      */
     private static void seek(MainActivity activity, int ms) throws InterruptedException {
         onMain(() -> activity.mediaPlayer.seekTo(ms));
-        Thread.sleep(1000);
+        awaitPosition(position -> position == ms);
+        Thread.sleep(900);
         onMain(() -> { });
+    }
+
+    private static void awaitPosition(IntPredicate reported) throws InterruptedException {
+        for (int wait = 0; wait < 250 && !reported.test(MainActivity.playbackPosition); wait++) {
+            Thread.sleep(20);
+        }
     }
 
     private static MainActivity launchAndPlay() throws Exception {
@@ -247,8 +255,7 @@ public class PlayerTest {
         assertFalse(activity.mediaPlayer.isPlaying());
 
         onMain(() -> activity.playToggle.performClick());
-        // Let the playback thread report a position.
-        Thread.sleep(1000);
+        awaitPosition(position -> position > 0);
         for (int pause : new int[] {TelephonyManager.CALL_STATE_RINGING, TelephonyManager.CALL_STATE_OFFHOOK}) {
             onMain(() -> shadowOf(telephony).setCallState(pause));
             assertFalse(activity.mediaPlayer.isPlaying());
