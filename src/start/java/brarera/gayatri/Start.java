@@ -48,7 +48,7 @@ public class Start {
     /**
      * Creates the content providers that the manifest declares, as Android does when the app's
      * process starts, then creates, starts and resumes MainActivity with the given intent on the
-     * main looper's thread.
+     * main looper's thread, and lets its first frames draw the pages.
      */
     static MainActivity launch(Intent intent) throws Exception {
         // Each launch stands for a new process: the last one's playback thread ends with it, and
@@ -68,6 +68,7 @@ public class Start {
         MainActivity[] activity = new MainActivity[1];
         onMain(() -> activity[0] = Robolectric.buildActivity(MainActivity.class, intent).setup().get());
         launched = activity[0];
+        advance(100);
         return launched;
     }
 

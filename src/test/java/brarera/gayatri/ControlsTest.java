@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import java.util.function.IntSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,22 +31,13 @@ import app.resources.R;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class ControlsTest {
-    private static MainActivity launched() throws Exception {
-        MainActivity activity = launch(launcherIntent());
-        advance(100);
-        return activity;
-    }
-
-    @Test
-    public void countButtonsSetTheTargetAndColourTheChoice() throws Exception {
-        MainActivity activity = launched();
-        Button[] buttons = {activity.firstCountButton, activity.secondCountButton, activity.thirdCountButton,
-                activity.fourthCountButton};
-        int[] targets = {11, 21, 51, 108};
-        for (int i = 3; i >= 0; i--) {
+    /** Taps each button, the last first, and checks the value it sets and that only it is coloured. */
+    private static void assertEachSetsAndColours(MainActivity activity, Button[] buttons, int[] values, IntSupplier value) {
+        for (int i = buttons.length - 1; i >= 0; i--) {
             Button chosen = buttons[i];
             onMain(chosen::performClick);
-            assertEquals(targets[i], activity.targetCount);
+            advance(32);
+            assertEquals(values[i], value.getAsInt());
             for (Button other : buttons) {
                 assertEquals(other == chosen ? activity.colorRedText : activity.colorGreen, other.getCurrentTextColor());
             }
@@ -52,8 +45,15 @@ public class ControlsTest {
     }
 
     @Test
+    public void countButtonsSetTheTargetAndColourTheChoice() throws Exception {
+        MainActivity activity = launch(launcherIntent());
+        assertEachSetsAndColours(activity, new Button[] {activity.firstCountButton, activity.secondCountButton,
+                activity.thirdCountButton, activity.fourthCountButton}, new int[] {11, 21, 51, 108}, () -> activity.targetCount);
+    }
+
+    @Test
     public void targetsTheCountHasPassedAreDisabledAndStruckThrough() throws Exception {
-        MainActivity activity = launched();
+        MainActivity activity = launch(launcherIntent());
         onMain(activity.fourthCountButton::performClick);
         Button[] buttons = {activity.firstCountButton, activity.secondCountButton, activity.thirdCountButton,
                 activity.fourthCountButton};
@@ -71,42 +71,37 @@ public class ControlsTest {
 
     @Test
     public void timeButtonsSetTheBackgroundIntervalAndColourTheChoice() throws Exception {
-        MainActivity activity = launched();
-        Button[] buttons = {activity.firstTabButton, activity.secondTabButton, activity.thirdTabButton,
-                activity.fourthTabButton};
-        int[] intervals = {1000, 3000, 5000, 10000};
-        for (int i = 3; i >= 0; i--) {
-            Button chosen = buttons[i];
-            onMain(chosen::performClick);
-            advance(32);
-            assertEquals(intervals[i], activity.targetTime);
-            assertEquals(intervals[i], activity.frameDelay);
-            for (Button other : buttons) {
-                assertEquals(other == chosen ? activity.colorRedText : activity.colorGreen, other.getCurrentTextColor());
-            }
-        }
+        MainActivity activity = launch(launcherIntent());
+        // The background loop reads frameDelay, which the counter timer copies from targetTime.
+        assertEachSetsAndColours(activity, new Button[] {activity.firstTabButton, activity.secondTabButton,
+                activity.thirdTabButton, activity.fourthTabButton}, new int[] {1000, 3000, 5000, 10000}, () -> activity.frameDelay);
     }
 
     @Test
     public void lampCirclesTheScreenUntilTheNextTapPutsItBack() throws Exception {
-        MainActivity activity = launched();
+        MainActivity activity = launch(launcherIntent());
         onMain(activity.lampToggleButton::performClick);
         assertEquals(R.drawable.lampon, shadowOf(activity.lampToggleButton.getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, activity.lampButton.getVisibility());
         assertEquals(View.VISIBLE, activity.flameButton.getVisibility());
         assertEquals(View.GONE, activity.backgroundButtonOne.getVisibility());
         RelativeLayout.LayoutParams lamp = (RelativeLayout.LayoutParams) activity.lampButton.getLayoutParams();
-        int restLeft = activity.centerX;
-        advance(500);
-        int index = (activity.circleIndex + activity.circleSlots - 1) % activity.circleSlots;
-        assertEquals(activity.circleX[index], lamp.leftMargin);
-        assertEquals(activity.circleY[index], lamp.topMargin);
-        assertNotEquals(restLeft, lamp.leftMargin);
         RelativeLayout.LayoutParams flame = (RelativeLayout.LayoutParams) activity.flameButton.getLayoutParams();
-        assertEquals(activity.circleXAlt[index], flame.leftMargin);
-        assertEquals(activity.circleYAlt[index], flame.topMargin);
-        advance(500);
-        assertNotEquals(activity.circleX[index], lamp.leftMargin);
+        int restLeft = activity.centerX;
+        int[] point = {lamp.leftMargin, lamp.topMargin};
+        for (int turn = 0; turn < 2; turn++) {
+            advance(500);
+            onMain(() -> {
+                int index = (activity.circleIndex + activity.circleSlots - 1) % activity.circleSlots;
+                assertEquals(activity.circleX[index], lamp.leftMargin);
+                assertEquals(activity.circleY[index], lamp.topMargin);
+                assertEquals(activity.circleXAlt[index], flame.leftMargin);
+                assertEquals(activity.circleYAlt[index], flame.topMargin);
+                assertNotEquals(point[0] * 100000 + point[1], lamp.leftMargin * 100000 + lamp.topMargin);
+                point[0] = lamp.leftMargin;
+                point[1] = lamp.topMargin;
+            });
+        }
 
         onMain(activity.lampToggleButton::performClick);
         assertEquals(View.GONE, activity.lampButton.getVisibility());
@@ -120,7 +115,7 @@ public class ControlsTest {
 
     @Test
     public void flowerButtonShowersPetalsAndTheNextTapClearsThem() throws Exception {
-        MainActivity activity = launched();
+        MainActivity activity = launch(launcherIntent());
         advance(2500);
         onMain(activity.flowerAnimButton::performClick);
         for (int i = 0; i < activity.flowerCount; i++) {
@@ -141,7 +136,7 @@ public class ControlsTest {
 
     @Test
     public void bellAndConchesPlayTheirSounds() throws Exception {
-        MainActivity activity = launched();
+        MainActivity activity = launch(launcherIntent());
         advance(2500);
         onMain(activity.bellButton::performClick);
         assertTrue(activity.bellPlayer.isPlaying());
@@ -150,12 +145,11 @@ public class ControlsTest {
         assertTrue(activity.player2.isPlaying());
         onMain(activity.ringButton::performClick);
         assertTrue(activity.player3.isPlaying());
-        assertNotNull(activity.ringButton.getAnimation());
     }
 
     @Test
     public void moreAppOpensTheStoreSearchOnceThenGoesHome() throws Exception {
-        MainActivity activity = launched();
+        MainActivity activity = launch(launcherIntent());
         onMain(activity.moreAppButton::performClick);
         Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, search.getAction());

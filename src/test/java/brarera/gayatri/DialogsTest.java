@@ -48,9 +48,7 @@ public class DialogsTest {
                 out.write(fetched);
             }
         }
-        MainActivity activity = launch(launcherIntent());
-        advance(100);
-        return activity;
+        return launch(launcherIntent());
     }
 
     private static Intent nextStarted() {

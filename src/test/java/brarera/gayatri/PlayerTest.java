@@ -64,7 +64,6 @@ public class PlayerTest {
 
     private static MainActivity launchAndPlay() throws Exception {
         MainActivity activity = launch(launcherIntent());
-        advance(100);
         onMain(() -> activity.playToggle.performClick());
         advance(1000);
         return activity;
@@ -244,7 +243,6 @@ public class PlayerTest {
     @Test
     public void callsAndAudioFocusPauseAndResumeAPlayingMantra() throws Exception {
         MainActivity activity = launch(launcherIntent());
-        advance(100);
         Context context = RuntimeEnvironment.getApplication();
         TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         AudioManager.OnAudioFocusChangeListener focus = shadowOf((AudioManager) context.getSystemService(Context.AUDIO_SERVICE))

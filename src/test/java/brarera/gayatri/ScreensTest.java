@@ -40,12 +40,6 @@ import app.resources.R;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public class ScreensTest {
-    private static MainActivity launched() throws Exception {
-        MainActivity activity = launch(launcherIntent());
-        advance(100);
-        return activity;
-    }
-
     private static Activity open(Class<? extends Activity> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         Activity[] opened = new Activity[1];
@@ -84,7 +78,7 @@ public class ScreensTest {
 
     @Test
     public void settingsSchedulesTheDailyAlarmAndMainActivityKeepsTheValues() throws Exception {
-        MainActivity main = launched();
+        MainActivity main = launch(launcherIntent());
         int[] shown = new int[3];
         Bundle saved = saveSettings(main, 6, 30, true, shown);
         // First opened with the values MainActivity starts with: 00:00, alarm on.
@@ -119,7 +113,7 @@ public class ScreensTest {
 
     @Test
     public void lyricsScreensShowTheTextAndComingBackIsNoSettingsResult() throws Exception {
-        MainActivity main = launched();
+        MainActivity main = launch(launcherIntent());
         main.savedKey1 = 6;
         String[][] lines = {
                 {"hindi", RuntimeEnvironment.getApplication().getString(R.string.hindi_line_one),
@@ -145,7 +139,7 @@ public class ScreensTest {
     @Test
     public void theAlarmPlaysWithANotificationThatResumesPlaybackInMainActivity() throws Exception {
         int[] shown = new int[3];
-        saveSettings(launched(), 6, 30, true, shown);
+        saveSettings(launch(launcherIntent()), 6, 30, true, shown);
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         ServiceController<AlarmPlayingService> controller = Robolectric.buildService(AlarmPlayingService.class,
                 shadowOf(alarm.operation).getSavedIntent());
@@ -172,7 +166,7 @@ public class ScreensTest {
 
     @Test
     public void dailyImageFindRamNaamAndPrashnavaliOpenTheirScreens() throws Exception {
-        MainActivity main = launched();
+        MainActivity main = launch(launcherIntent());
         advance(3000);
         onMain(main.dailyButton::performClick);
         Activity daily = open(dailyimage.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -192,7 +186,7 @@ public class ScreensTest {
 
     @Test
     public void theForegroundServiceStartedAtLaunchShowsANotificationThatOpensTheApp() throws Exception {
-        launched();
+        launch(launcherIntent());
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Service[] service = new Service[1];
         onMain(() -> service[0] = Robolectric.buildService(myforegroundservice.class, started).create().startCommand(0, 1).get());

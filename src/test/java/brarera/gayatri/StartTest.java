@@ -36,7 +36,6 @@ public class StartTest {
     @Test
     public void launchShowsFiveTitledTabsAndCreatesEveryPage() throws Exception {
         MainActivity activity = launch(launcherIntent());
-        advance(100);
         onMain(() -> {
             TabLayout tabs = activity.findViewById(R.id.tablayout);
             List<String> titles = new ArrayList<>();
