@@ -27,7 +27,7 @@ public class AlarmPlayingService extends myforegroundservice {
             player.setLooping(true);
             player.start();
         }
-        startForeground(2, new Intent(this, MainActivity.class).putExtra("KEY001", "StopAlarm"));
+        runInForeground(2, new Intent(this, MainActivity.class).putExtra("KEY001", "StopAlarm"));
         return START_NOT_STICKY;
     }
 

@@ -18,14 +18,14 @@ public class myforegroundservice extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startForeground(1, new Intent(this, MainActivity.class));
+        runInForeground(1, new Intent(this, MainActivity.class));
         return START_NOT_STICKY;
     }
 
     /**
      * Posts the foreground notification under the given id. Tapping it starts the open intent.
      */
-    protected void startForeground(int id, Intent open) {
+    protected void runInForeground(int id, Intent open) {
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name),
                 NotificationManager.IMPORTANCE_LOW));
