@@ -1,6 +1,5 @@
 package brarera.gayatri;
 
-import static brarera.gayatri.Start.advance;
 import static brarera.gayatri.Start.launch;
 import static brarera.gayatri.Start.launcherIntent;
 import static brarera.gayatri.Start.onMain;
