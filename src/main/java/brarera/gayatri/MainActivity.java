@@ -2014,15 +2014,15 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 								// Worker loop that polls the player about every 387 ms. It reads
 								// the mediaPlayer field afresh on each pass, so it ends by itself
 								// once Stop or the end of a session sets the field to null. A call
-								// on a player that was already released throws, and the catch
-								// below ends the thread as well. Setting playbackThread to null
-								// does not stop this loop.
+								// on a player that was released or cleared meanwhile throws, and
+								// the catches below end the thread as well. Setting playbackThread
+								// to null does not stop this loop.
 								while (true) {
 									MediaPlayer currentPlayer = mediaPlayer;
-									if (currentPlayer == null || playbackPosition > currentPlayer.getDuration()) {
-										return;
-									}
 									try {
+										if (currentPlayer == null || playbackPosition > currentPlayer.getDuration()) {
+											return;
+										}
 
 										Thread.sleep(387);
 
@@ -2033,8 +2033,12 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 										return;
 									}
 									if (playbackPosition>=0) {
-										int bufferDuration = mediaPlayer.getDuration() - 400;
-										playbackPosition = mediaPlayer.getCurrentPosition();
+										try {
+											int bufferDuration = mediaPlayer.getDuration() - 400;
+											playbackPosition = mediaPlayer.getCurrentPosition();
+										} catch (Exception e) {
+											return;
+										}
 										// Views may only be touched on the main thread, so the
 										// colour updates and the end-of-session reset are queued
 										// there. The runnable reads currentPosition and
@@ -2175,10 +2179,10 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				public void run() {
 					while (true) {
 						MediaPlayer currentPlayer = mediaPlayer;
-						if (currentPlayer == null || playbackPosition > currentPlayer.getDuration()) {
-							return;
-						}
 						try {
+							if (currentPlayer == null || playbackPosition > currentPlayer.getDuration()) {
+								return;
+							}
 
 							Thread.sleep(307);
 
@@ -2189,8 +2193,12 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 							return;
 						}
 						if (playbackPosition >= 0) {
-							int bufferDuration = mediaPlayer.getDuration() - 400;
-							playbackPosition = mediaPlayer.getCurrentPosition();
+							try {
+								int bufferDuration = mediaPlayer.getDuration() - 400;
+								playbackPosition = mediaPlayer.getCurrentPosition();
+							} catch (Exception e) {
+								return;
+							}
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {

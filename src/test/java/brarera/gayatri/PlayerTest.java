@@ -18,6 +18,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -196,6 +197,45 @@ public class PlayerTest {
         assertNotNull(activity.mediaPlayer);
         assertNotSame(first, activity.mediaPlayer);
         assertTrue(activity.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void stopBetweenThePlaybackThreadsReadsOfThePlayerEndsItWithoutACrash() throws Exception {
+        MainActivity activity = launch(launcherIntent());
+        Thread test = Thread.currentThread();
+        Thread[] worker = new Thread[1];
+        // Stop is tapped just after the playback thread's first read of the position.
+        MediaPlayer player = new MediaPlayer() {
+            @Override
+            public int getCurrentPosition() {
+                int position = super.getCurrentPosition();
+                if (worker[0] == null && Thread.currentThread() != test && Looper.myLooper() != Looper.getMainLooper()) {
+                    worker[0] = Thread.currentThread();
+                    onMain(() -> activity.stopButton.performClick());
+                }
+                return position;
+            }
+        };
+        player.setDataSource("mantra");
+        player.prepare();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            onMain(() -> {
+                activity.mediaPlayer = player;
+                activity.playToggle.performClick();
+            });
+            for (int wait = 0; wait < 100 && worker[0] == null; wait++) {
+                Thread.sleep(20);
+            }
+            worker[0].join(2000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertFalse(worker[0].isAlive());
+        assertNull(crash[0]);
+        assertNull(activity.mediaPlayer);
     }
 
     @Test
