@@ -2628,8 +2628,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                                // and y 1000. Each button moves straight down from 0 to that y at
                                // its own x over 6.5 s.
                                int pointX = flowerMaxX * i / 50;
-                               int pointY = -flowerMaxY * (pointX - flowerMaxX / 2) * (pointX - flowerMaxX / 2) * 4
-                                       / (flowerMaxX * flowerMaxX) + flowerMaxY;
+                               int pointY = (int) (-flowerMaxY * (long) (pointX - flowerMaxX / 2) * (pointX - flowerMaxX / 2) * 4
+                                       / (flowerMaxX * flowerMaxX) + flowerMaxY);
                                flowerAnimations[i]= new TranslateAnimation
                                        (Animation.ABSOLUTE, pointX, Animation.ABSOLUTE, pointX,
                                        Animation.ABSOLUTE, 0.0f,
@@ -2644,8 +2644,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
                        else {
                            int pointX = flowerMaxX * i / 50;
-                           int pointY = -flowerMaxY * (pointX - flowerMaxX / 2) * (pointX - flowerMaxX / 2) * 4
-                                   / (flowerMaxX * flowerMaxX) + flowerMaxY;
+                           int pointY = (int) (-flowerMaxY * (long) (pointX - flowerMaxX / 2) * (pointX - flowerMaxX / 2) * 4
+                                   / (flowerMaxX * flowerMaxX) + flowerMaxY);
                            flowerAnimations[i]= new TranslateAnimation
                                    (Animation.ABSOLUTE, pointX, Animation.ABSOLUTE, pointX,
                                    Animation.ABSOLUTE, 0.0f,
