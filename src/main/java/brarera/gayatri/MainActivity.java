@@ -2015,12 +2015,12 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 								// the mediaPlayer field afresh on each pass, so it ends by itself
 								// once Stop or the end of a session sets the field to null. A call
 								// on a player that was released or cleared meanwhile throws, and
-								// the catches below end the thread as well. Setting playbackThread
-								// to null does not stop this loop.
+								// the catches below end the thread as well. It also ends once a
+								// later Play or Stop has replaced or cleared playbackThread.
 								while (true) {
 									MediaPlayer currentPlayer = mediaPlayer;
 									try {
-										if (currentPlayer == null || playbackPosition > currentPlayer.getDuration()) {
+										if (currentPlayer == null || Thread.currentThread() != playbackThread || playbackPosition > currentPlayer.getDuration()) {
 											return;
 										}
 
@@ -2180,7 +2180,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 					while (true) {
 						MediaPlayer currentPlayer = mediaPlayer;
 						try {
-							if (currentPlayer == null || playbackPosition > currentPlayer.getDuration()) {
+							if (currentPlayer == null || Thread.currentThread() != playbackThread || playbackPosition > currentPlayer.getDuration()) {
 								return;
 							}
 
