@@ -506,6 +506,10 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         });
 
         adContainer = findViewById(R.id.adContainer);
+        if (bannerAd != null) {
+            adContainer.removeView(bannerAd);
+            bannerAd.destroy();
+        }
 
         bannerAd = new AdView(this);
         bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -3051,8 +3055,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         consentInfo = UserMessagingPlatform.getConsentInformation(this);
         consentInfo.requestConsentInfoUpdate(this, params, () -> requestConsent(), formError -> onConsentFailed(formError));
         // Consent may already be settled from an earlier run, in which case ads load now.
-        // Otherwise the banner view is created and sized but not loaded until the consent callback
-        // runs.
+        // Otherwise a banner view is created and sized but not loaded, and loadAd replaces it with
+        // a loaded one once the consent callback runs.
         if (consentInfo.canRequestAds()) {
             loadAd();
         } else {
