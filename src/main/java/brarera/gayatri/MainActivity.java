@@ -676,7 +676,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 	private void addRotation(int flowerLoopIndex){
 
-		Animation animation = new RotateAnimation(0.0f, 360.0f*1,
+		Animation animation = new RotateAnimation(0.0f, 360.0f,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		animation.setDuration(animDuration);
 		animation.setInterpolator(new LinearInterpolator());
@@ -748,8 +748,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 
 	private void hideFirstButton() {
-		Button bigCircleButton = stopButton;
-		bigCircleButton.setVisibility(View.GONE);
+		stopButton.setVisibility(View.GONE);
 	}
 
     /**
@@ -803,7 +802,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		// Petals lasting up to 8000 ms stop 0 to rangeHeight-1 px above the landing line. Those
 		// lasting 10000 ms or more stop between rangeHeight and 2*rangeHeight-1 px above it.
 		// Durations from 8001 to 9999 ms land on the line itself.
-		if (animDuration<=8000 && animDuration<10000){
+		if (animDuration<=8000){
 			addStay = rand.nextInt(rangeHeight);
 		}
 		if (animDuration>= 10000){
@@ -1242,7 +1241,6 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                     .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                         @Override
                         public void onComplete(Task<Boolean> task) {
-                            task.isSuccessful();
                             checkRemoteFlags();
                         }
                     });
@@ -1372,14 +1370,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 				}
 
-				currentPart = (currentPart * 2)/2;
-				currentPosition = (currentPosition*2)/2;
-				frameDelay = (frameDelay*2)/2;
-				targetCount = (targetCount*2)/2;
 				// frameDelay follows the chosen tab time on every tick, so a tab tap changes the
 				// background interval from the next image onward.
 				frameDelay = targetTime;
-				currentBlock = (currentBlock * 2)/2;
 
 				// Copies the values returned by the settings screen into the static fields that
 				// the settings button sends back to that screen.
@@ -1389,8 +1382,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 				// Shows completedLoops when it is greater than currentPosition, and
 				// currentPosition otherwise, each against the target, in both counter texts.
-				int remaining = completedLoops - currentPosition;
-				if (remaining>0) {
+				if (completedLoops > currentPosition) {
 					timerTextView.setText(completedLoops + " / " + targetCount);
 					counterTextView.setText("" + completedLoops +" / " + targetCount);
 				}
@@ -1447,7 +1439,6 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
             } catch (OutOfMemoryError e) {
                 }
-                ringtoneLabel = ""+ringtoneLabel;
 
                 // frameIndex runs from 0 to 17 and wraps after the 18th image. The delay is read
                 // at each repost, so a change to frameDelay applies from the next image. The first
@@ -1779,7 +1770,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
     public void showExitDialog () {
 
         exitDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exitDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         WindowManager.LayoutParams lp = exitDialog.getWindow()
                 .getAttributes();
@@ -1802,7 +1793,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
             moreAppTextView.setVisibility(View.INVISIBLE);
         }
 
-        exitAdView = (AdView) exitDialog.findViewById(R.id.adView);
+        exitAdView = exitDialog.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         exitAdView.loadAd(adRequest);
 
@@ -2030,15 +2021,12 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 										Thread.sleep(387);
 
-										MediaPlayer playerToUse = (playbackPosition> (mediaPlayer.getDuration() - 400)) ? mediaPlayer
-												: mediaPlayer;
-										playbackPosition = playerToUse.getCurrentPosition();
+										playbackPosition = mediaPlayer.getCurrentPosition();
 									} catch (Exception e) {
 										return;
 									}
 									if (playbackPosition>=0) {
 										try {
-											int bufferDuration = mediaPlayer.getDuration() - 400;
 											playbackPosition = mediaPlayer.getCurrentPosition();
 										} catch (Exception e) {
 											return;
@@ -2129,10 +2117,6 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 					}
 				} else {
 
-					if (useCounter <= 1) {
-						int taps = tapCount;
-					}
-
 					playToggle.setBackgroundResource(R.drawable.play);
 
 					playLabel.setText("Play");
@@ -2190,15 +2174,12 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 							Thread.sleep(307);
 
-							MediaPlayer playerToUse = (playbackPosition > (mediaPlayer.getDuration() - 400)) ? mediaPlayer
-									: mediaPlayer;
-							playbackPosition = playerToUse.getCurrentPosition();
+							playbackPosition = mediaPlayer.getCurrentPosition();
 						} catch (Exception e) {
 							return;
 						}
 						if (playbackPosition >= 0) {
 							try {
-								int bufferDuration = mediaPlayer.getDuration() - 400;
 								playbackPosition = mediaPlayer.getCurrentPosition();
 							} catch (Exception e) {
 								return;
@@ -2288,12 +2269,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			int topMargin = (int)this.randomY(this.getScreenHeight());
 			flowerTopMargin = topMargin;
 
-			if (topMargin<0){
-				// Stores the negated top margin, which addFlyAnimation adds to the fall distance.
-				flowerOffsets[i] = -topMargin;
-			}else {
-				flowerOffsets[i] = -topMargin;
-			}
+			// Stores the negated top margin, which addFlyAnimation adds to the fall distance.
+			flowerOffsets[i] = -topMargin;
 			ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams( this.getScreenWidth()/12,  this.getScreenWidth()/12);
             params.setMargins(flowerLeftMargin, flowerTopMargin, 0, 0);
             flowerImages[i].setLayoutParams(params);
@@ -2678,10 +2655,6 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
     @Override
     public void onBackPressed() {
-        try {
-            showExitAd.booleanValue();
-        } catch (NullPointerException e) {
-        }
         // The back key always opens the exit dialog instead of closing the activity.
         exitDialog.show();
     }
@@ -2758,11 +2731,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
         if (requestCode != NOTIF_PERMISSION_REQUEST_CODE) {
             return;
-        }
-        if (grantResults.length > 0) {
-            int result = grantResults[0];
-        }
-    }
+        }    }
 
 
     public void initMediaPlayer() {
@@ -2844,7 +2813,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
     public void initFlowerImages() {
 
-        ViewGroup flowerLayout = (RelativeLayout) findViewById(R.id.flowerLayout);
+        ViewGroup flowerLayout = findViewById(R.id.flowerLayout);
 
         for(int i=0; i< flowerCount; i++) {
 
@@ -3179,11 +3148,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		@Override
 		public Fragment createFragment(int position) {
 
-			Fragment fragment = new Fragment();
-			Fragment fragment2 = new Fragment();
 			Fragment myFragment = new Fragment();
-			Fragment fragment4 = new Fragment();
-			Fragment fragment5 = new Fragment();
 
 			switch (position) {
 				case 0:
