@@ -222,8 +222,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
      * to 6 within a pass, currentBlock is the pass number taken from loopCounter, and
      * currentPosition is the running count derived from them.
      */
-    public int targetCount = 11;
-    public int targetTime = 3000;
+    public int targetCount = threshold11;
+    public int targetTime = threshold3000;
     public int currentBlock = 1;
     public int currentPart = 1;
     public int currentPosition = 1;
@@ -368,16 +368,16 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
     private ConsentInformation consentInfo;
     private final AtomicBoolean adsInitialized = new AtomicBoolean(false);
     /**
-     * Call states follow TelephonyManager: 0 idle, 1 ringing, 2 off-hook. Ringing or off-hook
+     * Call states follow TelephonyManager: idle, ringing and off-hook. Ringing or off-hook
      * pauses a playing player. A return to idle resumes it only if playback had begun (position
      * above 0) and the toggle is still checked. Other values are ignored.
      */
     private PhoneStateListener phoneStateListener = new PhoneStateListener() {
         @Override
         public void onCallStateChanged(int state, String phoneNumber) {
-            if (state != 0) {
-                if (state != 1) {
-                    if (state != 2) {
+            if (state != TelephonyManager.CALL_STATE_IDLE) {
+                if (state != TelephonyManager.CALL_STATE_RINGING) {
+                    if (state != TelephonyManager.CALL_STATE_OFFHOOK) {
                         return;
                     }
                     MediaPlayer player = mediaPlayer;
@@ -3113,8 +3113,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         fetchRemoteConfig();
 
-        updateDialogBuilder = new AlertDialog.Builder(this, 5);
-        rateDialogBuilder = new AlertDialog.Builder(this, 5);
+        updateDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+        rateDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         // Reads remoteConfig, so this call must stay after remoteConfig is set up above.
         showExitDialog();
         remoteConfig.getBoolean("Load_Interstitial_Ad");
