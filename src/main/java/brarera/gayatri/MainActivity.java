@@ -112,15 +112,15 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
     int flowerLeftMargin;
     int flowerTopMargin;
     int animDuration;
-    int ringCounter = 0;
+    int petalSetCounter = 0;
     int circleIndex = 0;
 
     Button dailyButton;
     Button ramNaamButton;
     Button prashnavaliButton;
-    Animation hideAnimOne;
-    Animation showAnim;
-    Animation hideAnimation;
+    Animation clickAnim;
+    Animation dailyPopupAnim;
+    Animation ramNaamPopupAnim;
 
     AlertDialog.Builder updateDialogBuilder;
     AlertDialog.Builder rateDialogBuilder;
@@ -144,7 +144,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
      * This order fixes the page order in MainPagerAdapter and must match tabTitleIds, which
      * setTabText indexes by the same position.
      */
-    public int[] fragmentTitleIds = {R.layout.buttonslayout, R.layout.counterlayout, R.layout.playerlayout,
+    public int[] fragmentLayoutIds = {R.layout.buttonslayout, R.layout.counterlayout, R.layout.playerlayout,
             R.layout.hindilyricslayout, R.layout.englishlyricslayout};
     public int[] tabTitleIds = {R.string.tab_time, R.string.tab_count, R.string.tab_player, R.string.tab_hindi,
             R.string.tab_english};
@@ -154,7 +154,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
     String colorHighlight = "#800080";
     String colorDim = "#450413";
     int counterA = 0;
-    int isPlayingFlag = 0;
+    int playerReleasedFlag = 0;
     int counterB = 0;
     int savedKey1;
     int savedKey2;
@@ -170,7 +170,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
     TextView playLabel;
     TextView stopLabel;
     TextView moreAppLabel;
-    TextView unusedLabel;
+    TextView bannerAdLabel;
 
     int colorGreen = Color.rgb(5, 74, 76);
     int colorRedText = Color.rgb(147, 13, 28);
@@ -205,10 +205,10 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
     MediaPlayer mediaPlayer = null;
     MediaPlayer bellPlayer = null;
-    MediaPlayer player2 = null;
-    MediaPlayer player3 = null;
+    MediaPlayer conchLeftPlayer = null;
+    MediaPlayer conchRightPlayer = null;
 
-    ImageView flowerImageView;
+    ImageView backgroundImageView;
     int flowerToggleCount;
     int lampToggleCount;
     Button lampButton;
@@ -237,14 +237,14 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
     int alarmPosition = 0;
 
     Button lampToggleButton;
-    Button backgroundButtonOne;
+    Button stillFlameButton;
     Button sideButton;
     Path flowerPath = new Path();
     Button topButton;
     Button flowerAnimButton;
     Button bellButton;
     Button conchButton;
-    Button ringButton;
+    Button conchRightButton;
     int screenWidth;
     Boolean circleActive = Boolean.TRUE;
     int circleDelay = 0;
@@ -262,8 +262,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
      */
     int circleSlots = 80;
 
-    Animation animFadeIn;
-    Animation animSlideIn;
+    Animation animAppear;
+    Animation animDisappear;
     Animation animBounce;
     Animation animSpin;
     Animation animPulse;
@@ -274,45 +274,45 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
      * Indices 0 to 50, one per entry in flowerButtonArray.
      */
     Animation[] flowerAnimations = new Animation[51];
-    Animation slideOutAnim;
-    Animation slideOutAnim2;
+    Animation showStopAnim;
+    Animation showMoreAppAnim;
     Animation fillAnim;
     Animation hideStopAnim;
-    Animation hideAnimThree;
-    Animation flowerAnim;
-    Animation ringAnim;
-    Animation hideAnimTwo;
+    Animation hideMoreAppAnim;
+    Animation conchLeftAnim;
+    Animation conchRightAnim;
+    Animation bellAnim;
     Animation flowerButtonAnim;
-    Animation slideAnimOne;
-    Animation slideAnimTwo;
-    Animation slideAnimThree;
+    Animation conchLeftSlide;
+    Animation conchRightSlide;
+    Animation prashnavaliPopupAnim;
     Button[] flowerButtonArray = new Button[51];
     int[] circleX = new int[361];
     int[] circleY = new int[361];
-    int[] circleXAlt = new int[361];
-    int[] circleYAlt = new int[361];
+    int[] flameCircleX = new int[361];
+    int[] flameCircleY = new int[361];
     RelativeLayout rootLayout;
     RelativeLayout rotatingLayout;
     Handler uiHandler;
-    Handler buttonHandler;
+    Handler flameHandler;
     Handler circleHandler;
     RelativeLayout frameLayout;
     int flowerLoopIndex = 0;
-    float buttonPadding;
-    float buttonOffset;
-    float dimenA;
-    float dimenB;
-    float bottomOffset;
-    float dimenD;
-    float flowerOffsetY;
-    float dimenF;
+    float petalMarginBottom;
+    float petalMarginEnd;
+    float flowerButtonHeight;
+    float flowerButtonWidth;
+    float lampHeight;
+    float lampWidth;
+    float flameHeight;
+    float flameWidth;
     int flameOffsetX = 0;
     int spareOffsetX = 0;
     int spareOffsetY = 0;
     int flowerMaxX;
     int flowerMaxY;
     RelativeLayout.LayoutParams circleParams;
-    RelativeLayout.LayoutParams circleParamsTwo;
+    RelativeLayout.LayoutParams flameParams;
     int spareMarginLeft = 0;
     int spareMarginTop = 0;
     int[] backgroundResIds = {R.drawable.background1, R.drawable.background2, R.drawable.background3,
@@ -320,11 +320,11 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
             R.drawable.background8, R.drawable.background9, R.drawable.background10, R.drawable.background11,
             R.drawable.background12, R.drawable.background13, R.drawable.background14, R.drawable.background15,
             R.drawable.background16, R.drawable.background17, R.drawable.background18};
-    int[] buttonBackgroundIds = {R.drawable.dloop1, R.drawable.dloop2, R.drawable.dloop3, R.drawable.dloop4,
+    int[] flameFrameIds = {R.drawable.dloop1, R.drawable.dloop2, R.drawable.dloop3, R.drawable.dloop4,
             R.drawable.dloop5};
-    int frameIndex = 0;
-    int buttonIndex = 0;
-    public int frameDelay = 6000;
+    int backgroundIndex = 0;
+    int flameFrameIndex = 0;
+    public int backgroundDelay = 6000;
 
     // Segment boundaries of the mantra recording, in milliseconds
     int boundary10 = 10;
@@ -358,7 +358,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
     int splashCounter;
     public Boolean startedFlag = Boolean.TRUE;
     Dialog exitDialog;
-    Button exitButtonOne, exitButtonTwo, exitButtonThree, exitButtonFour, exitButtonFive;
+    Button rateButton, updateButton, feedbackButton, exitYesButton, exitNoButton;
     TextView exitTextView;
     AdView exitAdView;
     String feedbackEmail = "feedback@app.example";
@@ -428,7 +428,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 		playToggle.bringToFront();
 		lampToggleButton.bringToFront();
-		backgroundButtonOne.bringToFront();
+		stillFlameButton.bringToFront();
 
 		hideStopAnim = new TranslateAnimation(0, -(getResources().getDimension(R.dimen.stop_button_width)+ getResources().getDimension(R.dimen.stop_button_margin)), 0, 0);
 		hideStopAnim.setDuration(500);
@@ -457,14 +457,14 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 		// The distance is what remains of the screen width after the margins and the more-app
 		// button. With a 1080 px screen and dimensions of 16, 16, 150, 8 and 8 px it is 882 px.
-		hideAnimThree = new TranslateAnimation(0,-(screenWidth- getResources().getDimension(R.dimen.screen_margin_start)
+		hideMoreAppAnim = new TranslateAnimation(0,-(screenWidth- getResources().getDimension(R.dimen.screen_margin_start)
 				- getResources().getDimension(R.dimen.screen_margin_end)
 				- getResources().getDimension(R.dimen.more_app_width)
 				- getResources().getDimension(R.dimen.more_app_margin_start)
 				- getResources().getDimension(R.dimen.more_app_margin_end)),0,0);
-		hideAnimThree.setDuration(500);
-		hideAnimThree.setInterpolator(new AccelerateDecelerateInterpolator());
-		hideAnimThree.setAnimationListener(new Animation.AnimationListener() {
+		hideMoreAppAnim.setDuration(500);
+		hideMoreAppAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+		hideMoreAppAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
 				moreAppLabel.setText("");
@@ -483,9 +483,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 			}
 		});
-		moreAppButton.startAnimation(hideAnimThree);
-		hideAnimThree.setFillEnabled(true);
-		hideAnimThree.setFillAfter(true);
+		moreAppButton.startAnimation(hideMoreAppAnim);
+		hideMoreAppAnim.setFillEnabled(true);
+		hideMoreAppAnim.setFillAfter(true);
 
 		lineTwoTextView.setTextColor(Color.parseColor(colorDim));
 		lineFourTextView.setTextColor(Color.parseColor(colorDim));
@@ -583,14 +583,14 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		// restart the slide-in.
 		if(!stopButton.isShown()){
 
-			slideOutAnim = new TranslateAnimation(-(getResources().getDimension(R.dimen.stop_button_width)+ getResources().getDimension(R.dimen.stop_button_margin)), 0, 0, 0);
+			showStopAnim = new TranslateAnimation(-(getResources().getDimension(R.dimen.stop_button_width)+ getResources().getDimension(R.dimen.stop_button_margin)), 0, 0, 0);
 			playToggle.bringToFront();
 			lampToggleButton.bringToFront();
-			backgroundButtonOne.bringToFront();
+			stillFlameButton.bringToFront();
 
-			slideOutAnim.setDuration(500);
-			slideOutAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-			slideOutAnim.setAnimationListener(new Animation.AnimationListener() {
+			showStopAnim.setDuration(500);
+			showStopAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+			showStopAnim.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
 
@@ -607,18 +607,18 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				public void onAnimationRepeat(Animation animation) {
 				}
 			});
-			stopButton.startAnimation(slideOutAnim);
-			slideOutAnim.setFillEnabled(true);
-			slideOutAnim.setFillAfter(true);
+			stopButton.startAnimation(showStopAnim);
+			showStopAnim.setFillEnabled(true);
+			showStopAnim.setFillAfter(true);
 
-			slideOutAnim2 = new TranslateAnimation(-(screenWidth- getResources().getDimension(R.dimen.screen_margin_start)
+			showMoreAppAnim = new TranslateAnimation(-(screenWidth- getResources().getDimension(R.dimen.screen_margin_start)
                     - getResources().getDimension(R.dimen.screen_margin_end)
                     - getResources().getDimension(R.dimen.more_app_width)
                     - getResources().getDimension(R.dimen.more_app_margin_start)
                     - getResources().getDimension(R.dimen.more_app_margin_end)),0,0,0);
-			slideOutAnim2.setDuration(500);
-			slideOutAnim2.setInterpolator(new AccelerateDecelerateInterpolator());
-			slideOutAnim2.setAnimationListener(new Animation.AnimationListener() {
+			showMoreAppAnim.setDuration(500);
+			showMoreAppAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+			showMoreAppAnim.setAnimationListener(new Animation.AnimationListener() {
 				@Override
 				public void onAnimationStart(Animation animation) {
 
@@ -644,9 +644,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 				}
 			});
-			moreAppButton.startAnimation(slideOutAnim2);
-			slideOutAnim2.setFillEnabled(true);
-			slideOutAnim2.setFillAfter(true);
+			moreAppButton.startAnimation(showMoreAppAnim);
+			showMoreAppAnim.setFillEnabled(true);
+			showMoreAppAnim.setFillAfter(true);
 
 			fillAnim = new TranslateAnimation(0,0,0,0);
 			fillAnim.setDuration(500);
@@ -719,9 +719,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                         dialog.cancel();
                     }
                 });
-        AlertDialog updateDialog = rateDialogBuilder.create();
-        updateDialog.setTitle(dialogTitle);
-        updateDialog.show();
+        AlertDialog rateDialog = rateDialogBuilder.create();
+        rateDialog.setTitle(dialogTitle);
+        rateDialog.show();
     }
     private void showUpdateDialog(){
 
@@ -747,7 +747,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
     }
 
 
-	private void hideFirstButton() {
+	private void hideStopButton() {
 		stopButton.setVisibility(View.GONE);
 	}
 
@@ -1294,39 +1294,39 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 	public void startFrameAnimation() {
 
-        buttonHandler = new Handler();
+        flameHandler = new Handler();
 
         // Cycles the flame frames every 100 ms
         Runnable r = new Runnable() {
 
             @Override
             public void run() {
-                // Frames change every 100 ms after a first delay of 250 ms. buttonIndex steps 0,
+                // Frames change every 100 ms after a first delay of 250 ms. flameFrameIndex steps 0,
                 // 1, 2, 3 and back to 0. Nothing removes this callback, and each call starts
                 // another loop on a new Handler.
-                buttonHandler.postDelayed(this, 100);
+                flameHandler.postDelayed(this, 100);
 
-                backgroundButtonOne.setBackgroundResource(buttonBackgroundIds[buttonIndex]);
-                flameButton.setBackgroundResource(buttonBackgroundIds[buttonIndex]);
+                stillFlameButton.setBackgroundResource(flameFrameIds[flameFrameIndex]);
+                flameButton.setBackgroundResource(flameFrameIds[flameFrameIndex]);
 
-                if (buttonIndex < 4) {
-                    buttonIndex = buttonIndex + 1;
+                if (flameFrameIndex < 4) {
+                    flameFrameIndex = flameFrameIndex + 1;
                 }
 
                 // if last -> select first
-                if (buttonIndex == 4) {
-                    buttonIndex = 0;
+                if (flameFrameIndex == 4) {
+                    flameFrameIndex = 0;
                 }
             }
         };
 
-        buttonHandler.postDelayed(r, 250);
+        flameHandler.postDelayed(r, 250);
 
     }
 
 
 	public void startCounterTimer() {
-		// uiHandler is also reassigned by startFlowerAnimation and startSlideAnimations. Each
+		// uiHandler is also reassigned by startBackgroundCycle and startSlideAnimations. Each
 		// runnable reposts through the field, so it lands on whichever Handler was created last.
 		// All of them are on the main looper.
 		uiHandler = new Handler();
@@ -1370,9 +1370,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 				}
 
-				// frameDelay follows the chosen tab time on every tick, so a tab tap changes the
+				// backgroundDelay follows the chosen tab time on every tick, so a tab tap changes the
 				// background interval from the next image onward.
-				frameDelay = targetTime;
+				backgroundDelay = targetTime;
 
 				// Copies the values returned by the settings screen into the static fields that
 				// the settings button sends back to that screen.
@@ -1421,7 +1421,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         });
     }
 
-	public void startFlowerAnimation() {
+	public void startBackgroundCycle() {
 
         frameLayout = findViewById(R.id.frame);
 
@@ -1435,25 +1435,25 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                 try {
                 // If decoding an image runs out of memory, that image is skipped and the index
                 // still advances.
-                flowerImageView.setBackgroundResource(backgroundResIds[frameIndex]);
+                backgroundImageView.setBackgroundResource(backgroundResIds[backgroundIndex]);
 
             } catch (OutOfMemoryError e) {
                 }
 
-                // frameIndex runs from 0 to 17 and wraps after the 18th image. The delay is read
-                // at each repost, so a change to frameDelay applies from the next image. The first
+                // backgroundIndex runs from 0 to 17 and wraps after the 18th image. The delay is read
+                // at each repost, so a change to backgroundDelay applies from the next image. The first
                 // image appears after 2 s.
-                if (frameIndex < backgroundResIds.length) {
-                    frameIndex = frameIndex + 1;
+                if (backgroundIndex < backgroundResIds.length) {
+                    backgroundIndex = backgroundIndex + 1;
                 }
 
                 // if last -> select first
-                if (frameIndex == backgroundResIds.length) {
-                    frameIndex = 0;
+                if (backgroundIndex == backgroundResIds.length) {
+                    backgroundIndex = 0;
                 }
 
 
-                uiHandler.postDelayed(this, frameDelay);
+                uiHandler.postDelayed(this, backgroundDelay);
 
             }
         };
@@ -1464,19 +1464,19 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 
 
-    public void setupRingtoneButton() {
+    public void setupConchRightButton() {
 
-        ringAnim = AnimationUtils.loadAnimation(this, R.anim.shake);
+        conchRightAnim = AnimationUtils.loadAnimation(this, R.anim.shake);
         // One player is created and reused. Calling start() again after it completes plays from
         // the beginning.
-        player3 = MediaPlayer.create(MainActivity.this, R.raw.conch);
-        ringButton.setOnClickListener(new View.OnClickListener() {
+        conchRightPlayer = MediaPlayer.create(MainActivity.this, R.raw.conch);
+        conchRightButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
 
-                ringButton.startAnimation(ringAnim);
-                player3.start();
+                conchRightButton.startAnimation(conchRightAnim);
+                conchRightPlayer.start();
 
             }
 
@@ -1491,18 +1491,18 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                slideAnimOne = new TranslateAnimation(-getResources().getDimension(R.dimen.conch_slide), 0, 0, 0);
-                slideAnimOne.setDuration(500);
-                slideAnimOne.setInterpolator(new AccelerateDecelerateInterpolator());
-                conchButton.startAnimation(slideAnimOne);
-                slideAnimOne.setFillEnabled(true);
-                slideAnimOne.setFillAfter(true);
-                slideAnimTwo = new TranslateAnimation(getResources().getDimension(R.dimen.conch_slide), 0, 0, 0);
-                slideAnimTwo.setDuration(500);
-                slideAnimTwo.setInterpolator(new AccelerateDecelerateInterpolator());
-                ringButton.startAnimation(slideAnimTwo);
-                slideAnimTwo.setFillEnabled(true);
-                slideAnimTwo.setFillAfter(true);
+                conchLeftSlide = new TranslateAnimation(-getResources().getDimension(R.dimen.conch_slide), 0, 0, 0);
+                conchLeftSlide.setDuration(500);
+                conchLeftSlide.setInterpolator(new AccelerateDecelerateInterpolator());
+                conchButton.startAnimation(conchLeftSlide);
+                conchLeftSlide.setFillEnabled(true);
+                conchLeftSlide.setFillAfter(true);
+                conchRightSlide = new TranslateAnimation(getResources().getDimension(R.dimen.conch_slide), 0, 0, 0);
+                conchRightSlide.setDuration(500);
+                conchRightSlide.setInterpolator(new AccelerateDecelerateInterpolator());
+                conchRightButton.startAnimation(conchRightSlide);
+                conchRightSlide.setFillEnabled(true);
+                conchRightSlide.setFillAfter(true);
 
                 Animation animSlideLeft = new TranslateAnimation(-getResources().getDimension(R.dimen.bell_button_width), 0, 0, 0);
                 animSlideLeft.setDuration(500);
@@ -1511,10 +1511,10 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                 animSlideLeft.setFillEnabled(true);
                 animSlideLeft.setFillAfter(true);
 
-                Animation animSlideDownLamp = new TranslateAnimation(getResources().getDimension(R.dimen.flower_button_width), 0, 0, 0);
-                animSlideDownLamp.setDuration(500);
-                animSlideDownLamp.setInterpolator(new AccelerateDecelerateInterpolator());
-                animSlideDownLamp.setAnimationListener(new Animation.AnimationListener() {
+                Animation flowerButtonSlide = new TranslateAnimation(getResources().getDimension(R.dimen.flower_button_width), 0, 0, 0);
+                flowerButtonSlide.setDuration(500);
+                flowerButtonSlide.setInterpolator(new AccelerateDecelerateInterpolator());
+                flowerButtonSlide.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 
@@ -1525,11 +1525,11 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
                         // The three navigation buttons pop up only after the flower button has
                         // finished sliding in.
-                        prashnavaliButton.startAnimation(slideAnimThree);
+                        prashnavaliButton.startAnimation(prashnavaliPopupAnim);
                         prashnavaliButton.setVisibility(View.VISIBLE);
-                        dailyButton.startAnimation(showAnim);
+                        dailyButton.startAnimation(dailyPopupAnim);
                         dailyButton.setVisibility(View.VISIBLE);
-                        ramNaamButton.startAnimation(hideAnimation);
+                        ramNaamButton.startAnimation(ramNaamPopupAnim);
                         ramNaamButton.setVisibility(View.VISIBLE);
 
                     }
@@ -1539,12 +1539,12 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
                     }
                 });
-                flowerAnimButton.startAnimation(animSlideDownLamp);
-                animSlideDownLamp.setFillEnabled(true);
-                animSlideDownLamp.setFillAfter(true);
+                flowerAnimButton.startAnimation(flowerButtonSlide);
+                flowerButtonSlide.setFillEnabled(true);
+                flowerButtonSlide.setFillAfter(true);
 
                 conchButton.setVisibility(View.VISIBLE);
-                ringButton.setVisibility(View.VISIBLE);
+                conchRightButton.setVisibility(View.VISIBLE);
                 layoutCircleButtons();
                 flowerAnimButton.setVisibility(View.VISIBLE);
                 bellButton.setVisibility(View.VISIBLE);
@@ -1556,17 +1556,17 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         uiHandler.postDelayed(r, 2000);
     }
 
-    public void setupPlayButtonSound() {
+    public void setupConchLeftButton() {
 
-        flowerAnim = AnimationUtils.loadAnimation(this, R.anim.shake);
-        player2 = MediaPlayer.create(MainActivity.this, R.raw.conch);
+        conchLeftAnim = AnimationUtils.loadAnimation(this, R.anim.shake);
+        conchLeftPlayer = MediaPlayer.create(MainActivity.this, R.raw.conch);
         conchButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
 
-                conchButton.startAnimation(flowerAnim);
-                player2.start();
+                conchButton.startAnimation(conchLeftAnim);
+                conchLeftPlayer.start();
             }
 
         });
@@ -1579,7 +1579,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
             @Override
             public void onClick(View arg0) {
-                dailyButton.startAnimation(hideAnimOne);
+                dailyButton.startAnimation(clickAnim);
                 Intent myIntent = new Intent(MainActivity.this, dailyimage.class);
                 startActivity(myIntent);
                 Bundle params = new Bundle();
@@ -1608,7 +1608,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
             @Override
             public void onClick(View arg0) {
-                ramNaamButton.startAnimation(hideAnimOne);
+                ramNaamButton.startAnimation(clickAnim);
                 Intent myIntent = new Intent(MainActivity.this, findramnaam.class);
                 startActivity(myIntent);
 
@@ -1624,7 +1624,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
             @Override
             public void onClick(View arg0) {
-                prashnavaliButton.startAnimation(hideAnimOne);
+                prashnavaliButton.startAnimation(clickAnim);
                 Intent myIntent = new Intent(MainActivity.this, Prashnavali.class);
                 startActivity(myIntent);
             }
@@ -1635,8 +1635,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
     public void loadAnimations(){
 
-        animFadeIn = AnimationUtils.loadAnimation(this, R.anim.appear);
-        animSlideIn = AnimationUtils.loadAnimation(this, R.anim.disappear);
+        animAppear = AnimationUtils.loadAnimation(this, R.anim.appear);
+        animDisappear = AnimationUtils.loadAnimation(this, R.anim.disappear);
         animBounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
         animSpin = AnimationUtils.loadAnimation(this, R.anim.spin);
         animPulse = AnimationUtils.loadAnimation(this, R.anim.pulse);
@@ -1681,20 +1681,20 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
         rootLayout = findViewById(R.id.rootLayout);
 
-        dimenA = res.getDimension(R.dimen.flower_button_height);
-        dimenB = res.getDimension(R.dimen.flower_button_width);
+        flowerButtonHeight = res.getDimension(R.dimen.flower_button_height);
+        flowerButtonWidth = res.getDimension(R.dimen.flower_button_width);
 
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int)dimenB, (int) dimenA);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams((int)flowerButtonWidth, (int) flowerButtonHeight);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
 
-        lp.setMargins(0, (int) (rootLayout.getHeight() - dimenA), 0, 0);
+        lp.setMargins(0, (int) (rootLayout.getHeight() - flowerButtonHeight), 0, 0);
 
         float bellHeight = res.getDimension(R.dimen.bell_button_height);
-        float dimenE = res.getDimension(R.dimen.bell_button_width);
+        float bellWidth = res.getDimension(R.dimen.bell_button_width);
 
-        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams((int)dimenE, (int) bellHeight);
+        RelativeLayout.LayoutParams lp2 = new RelativeLayout.LayoutParams((int)bellWidth, (int) bellHeight);
         lp2.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         lp2.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
@@ -1706,14 +1706,14 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         lp3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
 
-        lp3.setMargins(0, (int) (rootLayout.getHeight() - dimenA -  res.getDimension(R.dimen.small_button_height) -  res.getDimension(R.dimen.small_button_spacing)), 0, 0);
+        lp3.setMargins(0, (int) (rootLayout.getHeight() - flowerButtonHeight -  res.getDimension(R.dimen.small_button_height) -  res.getDimension(R.dimen.small_button_spacing)), 0, 0);
 
         RelativeLayout.LayoutParams lp4 = new RelativeLayout.LayoutParams((int)res.getDimension(R.dimen.small_button_width), (int) res.getDimension(R.dimen.small_button_height));
         lp4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lp4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
 
-        lp4.setMargins(0, (int) (rootLayout.getHeight() - dimenA -  res.getDimension(R.dimen.small_button_height)*2 -  res.getDimension(R.dimen.small_button_spacing)*2), 0, 0);
+        lp4.setMargins(0, (int) (rootLayout.getHeight() - flowerButtonHeight -  res.getDimension(R.dimen.small_button_height)*2 -  res.getDimension(R.dimen.small_button_spacing)*2), 0, 0);
 
         RelativeLayout.LayoutParams lp5 = new RelativeLayout.LayoutParams((int)res.getDimension(R.dimen.small_button_width), (int) res.getDimension(R.dimen.small_button_height));
         lp5.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -1735,7 +1735,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
     public void showFlowers() {
 
-        alternateBackgrounds();
+        alternatePetalImages();
 
         randomizeFlowerMargins();
 
@@ -1767,7 +1767,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
      * Built once in onCreate and shown from onBackPressed. It reads remoteConfig, so remoteConfig
      * must exist first.
      */
-    public void showExitDialog () {
+    public void createExitDialog () {
 
         exitDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -1779,11 +1779,11 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         exitDialog.setContentView(R.layout.dialogue_layout);
         exitDialog.setCanceledOnTouchOutside(false);
 
-        exitButtonOne   = exitDialog.findViewById(R.id.rateButton);
-        exitButtonTwo   = exitDialog.findViewById(R.id.updateButton);
-        exitButtonThree = exitDialog.findViewById(R.id.feedbackButton);
-        exitButtonFour  = exitDialog.findViewById(R.id.exitYesButton);
-        exitButtonFive  = exitDialog.findViewById(R.id.exitNoButton);
+        rateButton   = exitDialog.findViewById(R.id.rateButton);
+        updateButton   = exitDialog.findViewById(R.id.updateButton);
+        feedbackButton = exitDialog.findViewById(R.id.feedbackButton);
+        exitYesButton  = exitDialog.findViewById(R.id.exitYesButton);
+        exitNoButton  = exitDialog.findViewById(R.id.exitNoButton);
         exitTextView    =  exitDialog.findViewById(R.id.exitTextView);
         moreAppTextView    =  exitDialog.findViewById(R.id.more_app_by_our_team);
 
@@ -1797,7 +1797,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         AdRequest adRequest = new AdRequest.Builder().build();
         exitAdView.loadAd(adRequest);
 
-        exitButtonFour.setOnClickListener(new View.OnClickListener() {
+        exitYesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Resets the splash counter, finishes, stops the service and then kills the
@@ -1814,7 +1814,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
             }
         });
 
-        exitButtonFive.setOnClickListener(new View.OnClickListener() {
+        exitNoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1823,7 +1823,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
             }
         });
 
-        exitButtonOne.setOnClickListener(new View.OnClickListener() {
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1832,7 +1832,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
             }
         });
 
-        exitButtonTwo.setOnClickListener(new View.OnClickListener() {
+        updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1842,7 +1842,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
             }
         });
 
-        exitButtonThree.setOnClickListener(new View.OnClickListener() {
+        feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendFeedbackEmail();
@@ -1945,7 +1945,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 				Log.d("click", "clickedfir"+animBounce);
 
-				firstCountButton.startAnimation(animSlideIn);
+				firstCountButton.startAnimation(animDisappear);
 				secondCountButton.clearAnimation();
 				thirdCountButton.clearAnimation();
 				fourthCountButton.clearAnimation();
@@ -1974,10 +1974,10 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 					stopButton.setBackgroundResource(R.drawable.stop);
 
-					// An isPlayingFlag of 1 means the previous player was released by Stop or at
+					// An playerReleasedFlag of 1 means the previous player was released by Stop or at
 					// the end of a session, so a new one is created. At 0 the existing player,
 					// from initMediaPlayer or an earlier pause, resumes where it stopped.
-					if (isPlayingFlag == 1) {
+					if (playerReleasedFlag == 1) {
 						mediaPlayer = MediaPlayer.create(MainActivity.this,
 								ringtoneId);
 					}
@@ -2042,7 +2042,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 												updateTextColors();
 
 												// End of session: the count has passed the chosen
-												// target. The player is released and isPlayingFlag
+												// target. The player is released and playerReleasedFlag
 												// is set to 1, so the next Play creates a fresh
 												// player. Counters return to block 1, part 1,
 												// position 1, and the target returns to 11, matching
@@ -2054,7 +2054,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                                                     }
 
 													mediaPlayer.release();
-													isPlayingFlag = 1;
+													playerReleasedFlag = 1;
 
 													lineOneTextView.setText(R.string.english_line_one);
 													lineTwoTextView.setText(R.string.english_line_two);
@@ -2122,10 +2122,10 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 					playLabel.setText("Play");
 
 					showControls();
-					// Pause keeps the player and its position. An isPlayingFlag of 0 makes the
+					// Pause keeps the player and its position. An playerReleasedFlag of 0 makes the
 					// next Play resume this player instead of creating one.
 					mediaPlayer.pause();
-					isPlayingFlag = 0;
+					playerReleasedFlag = 0;
 				}
 			}
 		});
@@ -2135,7 +2135,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	/**
 	 * Same start sequence as the Play toggle, used when the app is opened from the alarm. It seeks
 	 * just past the alarm service's position and polls every 307 ms. It needs mediaPlayer to exist
-	 * when isPlayingFlag is 0, so initMediaPlayer must run first.
+	 * when playerReleasedFlag is 0, so initMediaPlayer must run first.
 	 */
 	public void resumePlayback() {
 		showControls();
@@ -2144,7 +2144,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		stopButton.setBackgroundResource(R.drawable.stop);
 		playToggle.setChecked(true);
 
-		if (isPlayingFlag == 1) {
+		if (playerReleasedFlag == 1) {
 			mediaPlayer = MediaPlayer.create(MainActivity.this, ringtoneId);
 		}
 
@@ -2202,7 +2202,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 										}
 
 										mediaPlayer.release();
-										isPlayingFlag = 1;
+										playerReleasedFlag = 1;
 
 										lineOneTextView.setText(R.string.english_line_one);
 										lineTwoTextView.setText(R.string.english_line_two);
@@ -2297,8 +2297,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         });
     }
 
-    public void setupLampSound() {
-        hideAnimTwo = AnimationUtils.loadAnimation(this, R.anim.bigtosmall);
+    public void setupBellButton() {
+        bellAnim = AnimationUtils.loadAnimation(this, R.anim.bigtosmall);
         // Created once, like the conch players. Each tap restarts the same bell player.
         bellPlayer = MediaPlayer.create(MainActivity.this, R.raw.bellring);
         bellButton.setOnClickListener(new View.OnClickListener() {
@@ -2306,7 +2306,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
             @Override
             public void onClick(View arg0) {
 
-                bellButton.startAnimation(hideAnimTwo);
+                bellButton.startAnimation(bellAnim);
                 bellPlayer.start();
             }
 
@@ -2395,7 +2395,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                 stopButton.setEnabled(true);
 
                 // This player is released, so the next Play must create a new one.
-                isPlayingFlag = 1;
+                playerReleasedFlag = 1;
 
             }
         });
@@ -2441,7 +2441,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                 secondCountButton.setTextColor(colorGreen);
                 thirdCountButton.setTextColor(colorRedText);
                 fourthCountButton.setTextColor(colorGreen);
-                thirdCountButton.startAnimation(animSlideIn);
+                thirdCountButton.startAnimation(animDisappear);
                 firstCountButton.clearAnimation();
                 secondCountButton.clearAnimation();
                 fourthCountButton.clearAnimation();
@@ -2470,22 +2470,22 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                     params.putString("Lamp_on", "Lamp_on");
                     analytics.logEvent("Lamp_on", params);
                     lampToggleButton.setBackgroundResource(R.drawable.lampon);
-                    backgroundButtonOne.setVisibility(View.GONE);
+                    stillFlameButton.setVisibility(View.GONE);
                     // Precompute the circular path of the lamp
                     for (int i = 0; i <= circleSlots; i++) {
                         double circleAngle = Math.toRadians((i * 360) / circleSlots);
                         circleX[i] = (int) (centerX - circleRadius * Math.sin(circleAngle));
-                        circleY[i] = (int) (rootLayout.getHeight() - circleRadius - bottomOffset + circleRadius * Math.cos(circleAngle));
-                        circleXAlt[i] = circleX[i] + flameOffsetX;
-                        circleYAlt[i] = (int) (circleY[i] - flowerOffsetY);
+                        circleY[i] = (int) (rootLayout.getHeight() - circleRadius - lampHeight + circleRadius * Math.cos(circleAngle));
+                        flameCircleX[i] = circleX[i] + flameOffsetX;
+                        flameCircleY[i] = (int) (circleY[i] - flameHeight);
                     }
                     circleActive = true;
-                    circleParams.setMargins(centerX, (int) (rootLayout.getHeight() - bottomOffset), 0, 0);
+                    circleParams.setMargins(centerX, (int) (rootLayout.getHeight() - lampHeight), 0, 0);
                     lampButton.setLayoutParams(circleParams);
                     rotatingLayout.setVisibility(View.VISIBLE);
                     lampButton.setVisibility(View.VISIBLE);
-                    circleParamsTwo.setMargins(centerX + flameOffsetX, (int) (rootLayout.getHeight() - bottomOffset - flowerOffsetY), 0, 0);
-                    flameButton.setLayoutParams(circleParamsTwo);
+                    flameParams.setMargins(centerX + flameOffsetX, (int) (rootLayout.getHeight() - lampHeight - flameHeight), 0, 0);
+                    flameButton.setLayoutParams(flameParams);
                     flameButton.setVisibility(View.VISIBLE);
 
                     Runnable r = new Runnable() {
@@ -2501,7 +2501,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                                 circleDelay = 20000;
                                 circleHandler.postDelayed(this, 50);
                                 circleParams.setMargins(circleX[circleIndex], circleY[circleIndex], 0, 0);
-                                circleParamsTwo.setMargins(circleXAlt[circleIndex], circleYAlt[circleIndex], 0, 0);
+                                flameParams.setMargins(flameCircleX[circleIndex], flameCircleY[circleIndex], 0, 0);
                                 lampButton.setLayoutParams(circleParams);
                                 if (circleIndex <= circleSlots) {
                                     circleIndex = circleIndex + 1;
@@ -2522,7 +2522,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                     analytics.logEvent("Lamp_off", params);
                     // Puts the lamp back at its rest position and restarts the path from point 0
                     // for the next time the lamp is turned on.
-                    circleParams.setMargins(centerX,(int)(rootLayout.getHeight() - bottomOffset),0,0);
+                    circleParams.setMargins(centerX,(int)(rootLayout.getHeight() - lampHeight),0,0);
                     lampButton.setLayoutParams(circleParams);
                     circleIndex = 0;
                     circleDelay = 5000000;
@@ -2530,7 +2530,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                     lampButton.setVisibility(View.GONE);
                     flameButton.setVisibility(View.GONE);
                     lampToggleButton.setBackgroundResource(R.drawable.lampoff);
-                    backgroundButtonOne.setVisibility(View.VISIBLE);
+                    stillFlameButton.setVisibility(View.VISIBLE);
                 }
 
                 lampToggleCount = lampToggleCount +1;
@@ -2550,7 +2550,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                 secondCountButton.setTextColor(colorRedText);
                 thirdCountButton.setTextColor(colorGreen);
                 fourthCountButton.setTextColor(colorGreen);
-                secondCountButton.startAnimation(animSlideIn);
+                secondCountButton.startAnimation(animDisappear);
                 firstCountButton.clearAnimation();
                 thirdCountButton.clearAnimation();
                 fourthCountButton.clearAnimation();
@@ -2591,8 +2591,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
                    // Extents come from the laid-out rootLayout, less the petal margins read in
                    // initLayoutValues.
-                   flowerMaxX = (int) (rootLayout.getWidth()- buttonOffset);
-                   flowerMaxY = (int) (rootLayout.getHeight() - buttonPadding);
+                   flowerMaxX = (int) (rootLayout.getWidth()- petalMarginEnd);
+                   flowerMaxY = (int) (rootLayout.getHeight() - petalMarginBottom);
 
                    // Each button follows a parabolic arc across the layout
                    for (int i = 0; i <= 50; i++) {
@@ -2686,21 +2686,21 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         returningFromOwnIntent = false;
     }
     @Override
-    protected void onActivityResult(int RC, int RQC, Intent I) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.onActivityResult(RC, RQC, I);
+        super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 0 is also used by both lyrics screens. Any RESULT_OK with code 0 is read as
         // a settings result carrying key1 to key4.
-        if (RC == 0 && RQC == RESULT_OK) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
 
-            Bundle extras = I.getExtras();
+            Bundle extras = data.getExtras();
 
             savedKey1= extras.getInt("key1",0);
             savedKey2 = extras.getInt("key2",0);
             savedKey3 = extras.getInt("key3",0);
 
-            flagTrue = I.getBooleanExtra("key4", true);
+            flagTrue = data.getBooleanExtra("key4", true);
             startedFlag = flagTrue;
             syncRatingFlag();
 
@@ -2824,24 +2824,24 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
             flowerImages[i].setVisibility(View.INVISIBLE);
         }
 
-        alternateBackgrounds();
+        alternatePetalImages();
 
-        // alternateBackgrounds has just raised ringCounter to 1. Resetting it makes the first
+        // alternatePetalImages has just raised petalSetCounter to 1. Resetting it makes the first
         // shower use petal1 to petal3 again instead of the second set.
-        ringCounter = 0;
+        petalSetCounter = 0;
         randomizeFlowerMargins();
 
     }
 
     /**
-     * Petals use petal1 to petal3 when ringCounter is even and petal4 to petal6 when it is odd,
+     * Petals use petal1 to petal3 when petalSetCounter is even and petal4 to petal6 when it is odd,
      * chosen by index modulo 3. The counter rises on each call, so successive showers alternate
      * sets.
      */
-    public void alternateBackgrounds() {
+    public void alternatePetalImages() {
 
         for (int i = 0; i < flowerCount; i++) {
-            if (ringCounter % 2 == 0) {
+            if (petalSetCounter % 2 == 0) {
                 if (i % 3 == 0) {
                     flowerImages[i].setBackgroundResource(R.drawable.petal1);
                 }
@@ -2863,7 +2863,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                 }
             }
         }
-        ringCounter++;
+        petalSetCounter++;
     }
 
     public void setupFourthCountButton() {
@@ -2875,7 +2875,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
                 secondCountButton.setTextColor(colorGreen);
                 thirdCountButton.setTextColor(colorGreen);
                 fourthCountButton.setTextColor(colorRedText);
-                fourthCountButton.startAnimation(animSlideIn);
+                fourthCountButton.startAnimation(animDisappear);
                 firstCountButton.clearAnimation();
                 secondCountButton.clearAnimation();
                 thirdCountButton.clearAnimation();
@@ -2924,8 +2924,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
         Resources res = getResources();
 
-        buttonPadding = res.getDimension(R.dimen.petal_margin_bottom);
-        buttonOffset = res.getDimension(R.dimen.petal_margin_end);
+        petalMarginBottom = res.getDimension(R.dimen.petal_margin_bottom);
+        petalMarginEnd = res.getDimension(R.dimen.petal_margin_end);
 
         rootLayout = findViewById(R.id.rootLayout);
 
@@ -2944,39 +2944,39 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         screenWidth =  size.x;
         screenHeight = size.y;
 
-        bottomOffset = res.getDimension(R.dimen.lamp_height);
-        dimenD = res.getDimension(R.dimen.lamp_width);
-        flowerOffsetY = res.getDimension(R.dimen.flame_height);
-        dimenF = res.getDimension(R.dimen.flame_width);
+        lampHeight = res.getDimension(R.dimen.lamp_height);
+        lampWidth = res.getDimension(R.dimen.lamp_width);
+        flameHeight = res.getDimension(R.dimen.flame_height);
+        flameWidth = res.getDimension(R.dimen.flame_width);
 
         // The lamp path radius is 30% of the screen width, or 324 px on a 1080 px screen. centerX
         // is the left margin that centres the lamp: (1080 - lamp width)/2.
         circleRadius = (screenWidth * 0.6) / 2.0;
-        centerX = (int)((screenWidth - dimenD)/2);
+        centerX = (int)((screenWidth - lampWidth)/2);
         leftX = (int) (centerX - circleRadius);
         centerY = centerX;
         rightX = (int) (centerX + circleRadius);
 
-        topY = (int) (screenHeight * 3 / 5 - bottomOffset);
-        midY = (int) (screenHeight/4 - bottomOffset);
+        topY = (int) (screenHeight * 3 / 5 - lampHeight);
+        midY = (int) (screenHeight/4 - lampHeight);
 
-        nowPosition = (int) ((nowPosition + midY)/2 - bottomOffset);
+        nowPosition = (int) ((nowPosition + midY)/2 - lampHeight);
         lowY = nowPosition;
 
         rotatingLayout = findViewById(R.id.rotatingLayout);
 
-        circleParams = new RelativeLayout.LayoutParams((int) dimenD,(int) bottomOffset);
+        circleParams = new RelativeLayout.LayoutParams((int) lampWidth,(int) lampHeight);
         // This runs from onCreate, before the first layout pass, so rootLayout.getHeight() is 0
         // here. The lamp toggle sets these margins again using the real height.
-        circleParams.setMargins(centerX,(int)(rootLayout.getHeight() - bottomOffset ),0,0);
+        circleParams.setMargins(centerX,(int)(rootLayout.getHeight() - lampHeight ),0,0);
         lampButton.setLayoutParams(circleParams);
 
         flameOffsetX = (int)(res.getDimension(R.dimen.lamp_width)- res.getDimension(R.dimen.flame_width))/2;
 
-        circleParamsTwo = new RelativeLayout.LayoutParams((int)dimenF,(int) flowerOffsetY);
-        circleParamsTwo.setMargins(centerX+ flameOffsetX,(int)(rootLayout.getHeight() - bottomOffset - flowerOffsetY),0,0);
+        flameParams = new RelativeLayout.LayoutParams((int)flameWidth,(int) flameHeight);
+        flameParams.setMargins(centerX+ flameOffsetX,(int)(rootLayout.getHeight() - lampHeight - flameHeight),0,0);
         // flameButton must already be looked up. onCreate does this before calling this method.
-        flameButton.setLayoutParams(circleParamsTwo);
+        flameButton.setLayoutParams(flameParams);
 
         circleHandler = new Handler();
 
@@ -3064,27 +3064,27 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         flowerAnimButton = findViewById(R.id.flowerbutton);
         bellButton = findViewById(R.id.bellbutton);
         conchButton = findViewById(R.id.conchleft);
-        ringButton = findViewById(R.id.conchright);
+        conchRightButton = findViewById(R.id.conchright);
         prashnavaliButton = findViewById(R.id.prashnavali);
         dailyButton = findViewById(R.id.dailyimage);
         dailyButton.setVisibility(View.INVISIBLE);
-        showAnim = AnimationUtils.loadAnimation(this, R.anim.popup);
+        dailyPopupAnim = AnimationUtils.loadAnimation(this, R.anim.popup);
         setupDailyImageButton();
         ramNaamButton = findViewById(R.id.findramnaam);
         ramNaamButton.setVisibility(View.INVISIBLE);
-        hideAnimation = AnimationUtils.loadAnimation(this, R.anim.popup);
+        ramNaamPopupAnim = AnimationUtils.loadAnimation(this, R.anim.popup);
         setupRamNaamButton();
-        hideAnimOne = AnimationUtils.loadAnimation(this, R.anim.click);
+        clickAnim = AnimationUtils.loadAnimation(this, R.anim.click);
         conchButton.setVisibility(View.INVISIBLE);
-        ringButton.setVisibility(View.INVISIBLE);
+        conchRightButton.setVisibility(View.INVISIBLE);
         flowerAnimButton.setVisibility(View.INVISIBLE);
         bellButton.setVisibility(View.INVISIBLE);
         prashnavaliButton.setVisibility(View.INVISIBLE);
-        slideAnimThree = AnimationUtils.loadAnimation(this, R.anim.popup);
+        prashnavaliPopupAnim = AnimationUtils.loadAnimation(this, R.anim.popup);
         setupPrashnavaliButton();
-        setupPlayButtonSound();
-        setupRingtoneButton();
-        flowerImageView = findViewById(R.id.backgroundimage);
+        setupConchLeftButton();
+        setupConchRightButton();
+        backgroundImageView = findViewById(R.id.backgroundimage);
         loadAnimations();
         sideButton = findViewById(R.id.sidebutton);
         initTextViews();
@@ -3093,7 +3093,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         initFlowerViews();
         initFlowerImages();
         setupFlowerButton();
-        setupLampSound();
+        setupBellButton();
         incrementUseCounter();
         rootLayout = findViewById(R.id.rootLayout);
         analytics = FirebaseAnalytics.getInstance(this);
@@ -3116,7 +3116,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
         updateDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         rateDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         // Reads remoteConfig, so this call must stay after remoteConfig is set up above.
-        showExitDialog();
+        createExitDialog();
         remoteConfig.getBoolean("Load_Interstitial_Ad");
     }
 
@@ -3135,14 +3135,14 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
     }
 
 	/**
-	 * Pages follow the fragmentTitleIds order: 0 buttons, 1 counter, 2 player, 3 Hindi lyrics, 4
+	 * Pages follow the fragmentLayoutIds order: 0 buttons, 1 counter, 2 player, 3 Hindi lyrics, 4
 	 * English lyrics. Each fragment gets its layout id under "object". The plain Fragment is
 	 * returned only for a position outside 0 to 4, which getItemCount rules out.
 	 */
 	public class MainPagerAdapter extends FragmentStateAdapter {
 		@Override
 		public int getItemCount() {
-			return fragmentTitleIds.length;
+			return fragmentLayoutIds.length;
 		}
 
 		@Override
@@ -3154,32 +3154,32 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				case 0:
 					myFragment = new ButtonsFragment();
 					Bundle bundle = new Bundle();
-					bundle.putInt("object", fragmentTitleIds[position]);
+					bundle.putInt("object", fragmentLayoutIds[position]);
 					myFragment.setArguments(bundle);
 					break;
 				case 1:
 					myFragment = new CounterFragment();
 
 					Bundle counterBundle = new Bundle();
-					counterBundle.putInt("object", fragmentTitleIds[position]);
+					counterBundle.putInt("object", fragmentLayoutIds[position]);
 					myFragment.setArguments(counterBundle);
 					break;
 				case 2:
 					myFragment = new PlayerFragment();
 					Bundle playerBundle = new Bundle();
-					playerBundle.putInt("object", fragmentTitleIds[position]);
+					playerBundle.putInt("object", fragmentLayoutIds[position]);
 					myFragment.setArguments(playerBundle);
 					break;
 				case 3:
 					myFragment = new HindiLyricsFragment();
 					Bundle hindiLyricsBundle = new Bundle();
-					hindiLyricsBundle.putInt("object", fragmentTitleIds[position]);
+					hindiLyricsBundle.putInt("object", fragmentLayoutIds[position]);
 					myFragment.setArguments(hindiLyricsBundle);
 					break;
 				case 4:
 					myFragment = new EnglishLyricsFragment();
 					Bundle englishLyricsBundle = new Bundle();
-					englishLyricsBundle.putInt("object", fragmentTitleIds[position]);
+					englishLyricsBundle.putInt("object", fragmentLayoutIds[position]);
 					myFragment.setArguments(englishLyricsBundle);
 					break;
 			}
@@ -3211,7 +3211,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			((MainActivity) requireActivity()).setupSettingsButton();
 			((MainActivity) requireActivity()).lampToggleButton  = view.findViewById(R.id.lamp_toggle);
 			((MainActivity) requireActivity()).lampToggleButton.setBackgroundResource(R.drawable.lampoff);
-			((MainActivity) requireActivity()).backgroundButtonOne = view.findViewById(R.id.onebutton);
+			((MainActivity) requireActivity()).stillFlameButton = view.findViewById(R.id.onebutton);
 			((MainActivity) requireActivity()).moreAppButton = view.findViewById(R.id.moreapp);
 			((MainActivity) requireActivity()).moreAppButton.setBackgroundResource(R.drawable.om);
 			((MainActivity) requireActivity()).setupMoreAppButton();
@@ -3223,12 +3223,12 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			((MainActivity) requireActivity()).stopLabel = view.findViewById(R.id.stopbuttonsmall);
 
 			((MainActivity) requireActivity()).moreAppLabel = view.findViewById(R.id.moreappsmall);
-			((MainActivity) requireActivity()).unusedLabel = view.findViewById(R.id.bannerAdLayout);
+			((MainActivity) requireActivity()).bannerAdLabel = view.findViewById(R.id.bannerAdLayout);
 			((MainActivity) requireActivity()).playToggle.setBackgroundResource(R.drawable.play);
 			((MainActivity) requireActivity()).playLabel.setText("Play");
 			((MainActivity) requireActivity()).playToggle.setTextColor(Color.TRANSPARENT);
 
-			((MainActivity) requireActivity()).hideFirstButton();
+			((MainActivity) requireActivity()).hideStopButton();
 			((MainActivity) requireActivity()).initMediaPlayer();
 
 			// When launched from the alarm with "StopAlarm", the alarm service's position is read
@@ -3314,7 +3314,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			((MainActivity) requireActivity()).setupSecondTabButton();
 			((MainActivity) requireActivity()).setupThirdTabButton();
 			((MainActivity) requireActivity()).setupFourthTabButton();
-			((MainActivity) requireActivity()).startFlowerAnimation();
+			((MainActivity) requireActivity()).startBackgroundCycle();
 			return view;
 		}
 

@@ -72,9 +72,9 @@ public class ControlsTest {
     @Test
     public void timeButtonsSetTheBackgroundIntervalAndColourTheChoice() throws Exception {
         MainActivity activity = launch(launcherIntent());
-        // The background loop reads frameDelay, which the counter timer copies from targetTime.
+        // The background loop reads backgroundDelay, which the counter timer copies from targetTime.
         assertEachSetsAndColours(activity, new Button[] {activity.firstTabButton, activity.secondTabButton,
-                activity.thirdTabButton, activity.fourthTabButton}, new int[] {1000, 3000, 5000, 10000}, () -> activity.frameDelay);
+                activity.thirdTabButton, activity.fourthTabButton}, new int[] {1000, 3000, 5000, 10000}, () -> activity.backgroundDelay);
     }
 
     @Test
@@ -84,7 +84,7 @@ public class ControlsTest {
         assertEquals(R.drawable.lampon, shadowOf(activity.lampToggleButton.getBackground()).getCreatedFromResId());
         assertEquals(View.VISIBLE, activity.lampButton.getVisibility());
         assertEquals(View.VISIBLE, activity.flameButton.getVisibility());
-        assertEquals(View.GONE, activity.backgroundButtonOne.getVisibility());
+        assertEquals(View.GONE, activity.stillFlameButton.getVisibility());
         RelativeLayout.LayoutParams lamp = (RelativeLayout.LayoutParams) activity.lampButton.getLayoutParams();
         RelativeLayout.LayoutParams flame = (RelativeLayout.LayoutParams) activity.flameButton.getLayoutParams();
         int restLeft = activity.centerX;
@@ -95,8 +95,8 @@ public class ControlsTest {
                 int index = (activity.circleIndex + activity.circleSlots - 1) % activity.circleSlots;
                 assertEquals(activity.circleX[index], lamp.leftMargin);
                 assertEquals(activity.circleY[index], lamp.topMargin);
-                assertEquals(activity.circleXAlt[index], flame.leftMargin);
-                assertEquals(activity.circleYAlt[index], flame.topMargin);
+                assertEquals(activity.flameCircleX[index], flame.leftMargin);
+                assertEquals(activity.flameCircleY[index], flame.topMargin);
                 assertNotEquals(point[0] * 100000 + point[1], lamp.leftMargin * 100000 + lamp.topMargin);
                 point[0] = lamp.leftMargin;
                 point[1] = lamp.topMargin;
@@ -106,7 +106,7 @@ public class ControlsTest {
         onMain(activity.lampToggleButton::performClick);
         assertEquals(View.GONE, activity.lampButton.getVisibility());
         assertEquals(View.GONE, activity.flameButton.getVisibility());
-        assertEquals(View.VISIBLE, activity.backgroundButtonOne.getVisibility());
+        assertEquals(View.VISIBLE, activity.stillFlameButton.getVisibility());
         assertEquals(R.drawable.lampoff, shadowOf(activity.lampToggleButton.getBackground()).getCreatedFromResId());
         advance(200);
         assertEquals(restLeft, lamp.leftMargin);
@@ -140,11 +140,11 @@ public class ControlsTest {
         advance(2500);
         onMain(activity.bellButton::performClick);
         assertTrue(activity.bellPlayer.isPlaying());
-        assertFalse(activity.player2.isPlaying());
+        assertFalse(activity.conchLeftPlayer.isPlaying());
         onMain(activity.conchButton::performClick);
-        assertTrue(activity.player2.isPlaying());
-        onMain(activity.ringButton::performClick);
-        assertTrue(activity.player3.isPlaying());
+        assertTrue(activity.conchLeftPlayer.isPlaying());
+        onMain(activity.conchRightButton::performClick);
+        assertTrue(activity.conchRightPlayer.isPlaying());
     }
 
     @Test

@@ -62,24 +62,24 @@ public class DialogsTest {
         onMain(activity::onBackPressed);
         assertTrue(activity.exitDialog.isShowing());
         assertEquals(View.VISIBLE, activity.moreAppTextView.getVisibility());
-        onMain(activity.exitButtonFive::performClick);
+        onMain(activity.exitNoButton::performClick);
         assertFalse(activity.exitDialog.isShowing());
 
-        onMain(activity.exitButtonOne::performClick);
+        onMain(activity.rateButton::performClick);
         assertEquals("WhatsApp not Installed", ShadowToast.getTextOfLatestToast());
         PackageInfo whatsApp = new PackageInfo();
         whatsApp.packageName = "com.whatsapp";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(whatsApp);
-        onMain(activity.exitButtonOne::performClick);
+        onMain(activity.rateButton::performClick);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.whatsapp", share.getPackage());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hi, Try the best Gayatri Mantra app"));
 
-        onMain(activity.exitButtonTwo::performClick);
+        onMain(activity.updateButton::performClick);
         assertEquals(Uri.parse("market://details?id=com.example.gayatri"), nextStarted().getData());
 
-        onMain(activity.exitButtonThree::performClick);
+        onMain(activity.feedbackButton::performClick);
         Intent email = nextStarted();
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals("feedback@app.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
@@ -87,7 +87,7 @@ public class DialogsTest {
                 email.getStringExtra(Intent.EXTRA_SUBJECT));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-        onMain(activity.exitButtonFour::performClick);
+        onMain(activity.exitYesButton::performClick);
         assertTrue(activity.isFinishing());
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(activity).getInt("counterforsplash", -1));
         assertEquals(myforegroundservice.class.getName(),

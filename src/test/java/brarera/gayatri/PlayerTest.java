@@ -134,7 +134,7 @@ public class PlayerTest {
         seek(activity, 71000);
         // 12 is past 11: the player is released and everything is back at its start.
         assertNull(activity.mediaPlayer);
-        assertEquals(1, activity.isPlayingFlag);
+        assertEquals(1, activity.playerReleasedFlag);
         assertEquals(11, activity.targetCount);
         assertEquals(1, activity.loopCounter);
         assertEquals(1, activity.currentPosition);

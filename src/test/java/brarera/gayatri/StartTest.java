@@ -70,15 +70,15 @@ public class StartTest {
         advance(1000);
         onMain(() -> assertEquals(View.INVISIBLE, activity.bellButton.getVisibility()));
         advance(2000);
-        int flame = backgroundOf(activity.backgroundButtonOne);
+        int flame = backgroundOf(activity.stillFlameButton);
         onMain(() -> {
-            for (View view : new View[] {activity.conchButton, activity.ringButton, activity.bellButton,
+            for (View view : new View[] {activity.conchButton, activity.conchRightButton, activity.bellButton,
                     activity.flowerAnimButton, activity.dailyButton, activity.ramNaamButton, activity.prashnavaliButton}) {
                 assertEquals(View.VISIBLE, view.getVisibility());
             }
         });
         advance(100);
-        assertNotEquals(flame, backgroundOf(activity.backgroundButtonOne));
+        assertNotEquals(flame, backgroundOf(activity.stillFlameButton));
     }
 
     @Test
@@ -86,18 +86,18 @@ public class StartTest {
         MainActivity activity = launch(launcherIntent());
         advance(2500);
         // The first image shows after 2 s, then one every 3 s by default.
-        assertEquals(R.drawable.background1, backgroundOf(activity.flowerImageView));
+        assertEquals(R.drawable.background1, backgroundOf(activity.backgroundImageView));
         advance(2000);
-        assertEquals(R.drawable.background1, backgroundOf(activity.flowerImageView));
+        assertEquals(R.drawable.background1, backgroundOf(activity.backgroundImageView));
         advance(1000);
-        assertEquals(R.drawable.background2, backgroundOf(activity.flowerImageView));
+        assertEquals(R.drawable.background2, backgroundOf(activity.backgroundImageView));
         onMain(() -> activity.firstTabButton.performClick());
         assertEquals(activity.colorRedText, activity.firstTabButton.getCurrentTextColor());
         assertEquals(activity.colorGreen, activity.secondTabButton.getCurrentTextColor());
         // The image due at 8 s was posted with the 3 s interval; from there one follows every second.
         advance(18000);
-        assertEquals(R.drawable.background18, backgroundOf(activity.flowerImageView));
+        assertEquals(R.drawable.background18, backgroundOf(activity.backgroundImageView));
         advance(1000);
-        assertEquals(R.drawable.background1, backgroundOf(activity.flowerImageView));
+        assertEquals(R.drawable.background1, backgroundOf(activity.backgroundImageView));
     }
 }
