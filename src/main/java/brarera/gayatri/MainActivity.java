@@ -2750,64 +2750,64 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
     }
 
     public void initFlowerViews() {
-        flowerButtonArray[0] = (Button) findViewById(R.id.flowerbtn0);
-        flowerButtonArray[1] = (Button) findViewById(R.id.flowerbtn1);
-        flowerButtonArray[2] = (Button) findViewById(R.id.flowerbtn2);
-        flowerButtonArray[3] = (Button) findViewById(R.id.flowerbtn3);
-        flowerButtonArray[4] = (Button) findViewById(R.id.flowerbtn4);
-        flowerButtonArray[5] = (Button) findViewById(R.id.flowerbtn5);
-        flowerButtonArray[6] = (Button) findViewById(R.id.flowerbtn6);
+        flowerButtonArray[0] = findViewById(R.id.flowerbtn0);
+        flowerButtonArray[1] = findViewById(R.id.flowerbtn1);
+        flowerButtonArray[2] = findViewById(R.id.flowerbtn2);
+        flowerButtonArray[3] = findViewById(R.id.flowerbtn3);
+        flowerButtonArray[4] = findViewById(R.id.flowerbtn4);
+        flowerButtonArray[5] = findViewById(R.id.flowerbtn5);
+        flowerButtonArray[6] = findViewById(R.id.flowerbtn6);
 
-        flowerButtonArray[7] = (Button) findViewById(R.id.flowerbtn7);
-        flowerButtonArray[8] = (Button) findViewById(R.id.flowerbtn8);
-        flowerButtonArray[9] = (Button) findViewById(R.id.flowerbtn9);
-        flowerButtonArray[10] = (Button) findViewById(R.id.flowerbtn10);
-        flowerButtonArray[11] = (Button) findViewById(R.id.flowerbtn11);
-        flowerButtonArray[12] = (Button) findViewById(R.id.flowerbtn12);
-        flowerButtonArray[13] = (Button) findViewById(R.id.flowerbtn13);
+        flowerButtonArray[7] = findViewById(R.id.flowerbtn7);
+        flowerButtonArray[8] = findViewById(R.id.flowerbtn8);
+        flowerButtonArray[9] = findViewById(R.id.flowerbtn9);
+        flowerButtonArray[10] = findViewById(R.id.flowerbtn10);
+        flowerButtonArray[11] = findViewById(R.id.flowerbtn11);
+        flowerButtonArray[12] = findViewById(R.id.flowerbtn12);
+        flowerButtonArray[13] = findViewById(R.id.flowerbtn13);
 
-        flowerButtonArray[14] = (Button) findViewById(R.id.flowerbtn14);
-        flowerButtonArray[15] = (Button) findViewById(R.id.flowerbtn15);
-        flowerButtonArray[16] = (Button) findViewById(R.id.flowerbtn16);
-        flowerButtonArray[17] = (Button) findViewById(R.id.flowerbtn17);
-        flowerButtonArray[18] = (Button) findViewById(R.id.flowerbtn18);
-        flowerButtonArray[19] = (Button) findViewById(R.id.flowerbtn19);
-        flowerButtonArray[20] = (Button) findViewById(R.id.flowerbtn20);
+        flowerButtonArray[14] = findViewById(R.id.flowerbtn14);
+        flowerButtonArray[15] = findViewById(R.id.flowerbtn15);
+        flowerButtonArray[16] = findViewById(R.id.flowerbtn16);
+        flowerButtonArray[17] = findViewById(R.id.flowerbtn17);
+        flowerButtonArray[18] = findViewById(R.id.flowerbtn18);
+        flowerButtonArray[19] = findViewById(R.id.flowerbtn19);
+        flowerButtonArray[20] = findViewById(R.id.flowerbtn20);
 
-        flowerButtonArray[21] = (Button) findViewById(R.id.flowerbtn21);
-        flowerButtonArray[22] = (Button) findViewById(R.id.flowerbtn22);
-        flowerButtonArray[23] = (Button) findViewById(R.id.flowerbtn23);
-        flowerButtonArray[24] = (Button) findViewById(R.id.flowerbtn24);
-        flowerButtonArray[25] = (Button) findViewById(R.id.flowerbtn25);
-        flowerButtonArray[26] = (Button) findViewById(R.id.flowerbtn26);
-        flowerButtonArray[27] = (Button) findViewById(R.id.flowerbtn27);
+        flowerButtonArray[21] = findViewById(R.id.flowerbtn21);
+        flowerButtonArray[22] = findViewById(R.id.flowerbtn22);
+        flowerButtonArray[23] = findViewById(R.id.flowerbtn23);
+        flowerButtonArray[24] = findViewById(R.id.flowerbtn24);
+        flowerButtonArray[25] = findViewById(R.id.flowerbtn25);
+        flowerButtonArray[26] = findViewById(R.id.flowerbtn26);
+        flowerButtonArray[27] = findViewById(R.id.flowerbtn27);
 
-        flowerButtonArray[28] = (Button) findViewById(R.id.flowerbtn28);
-        flowerButtonArray[29] = (Button) findViewById(R.id.flowerbtn29);
-        flowerButtonArray[30] = (Button) findViewById(R.id.flowerbtn30);
-        flowerButtonArray[31] = (Button) findViewById(R.id.flowerbtn31);
-        flowerButtonArray[32] = (Button) findViewById(R.id.flowerbtn32);
-        flowerButtonArray[33] = (Button) findViewById(R.id.flowerbtn33);
-        flowerButtonArray[34] = (Button) findViewById(R.id.flowerbtn34);
+        flowerButtonArray[28] = findViewById(R.id.flowerbtn28);
+        flowerButtonArray[29] = findViewById(R.id.flowerbtn29);
+        flowerButtonArray[30] = findViewById(R.id.flowerbtn30);
+        flowerButtonArray[31] = findViewById(R.id.flowerbtn31);
+        flowerButtonArray[32] = findViewById(R.id.flowerbtn32);
+        flowerButtonArray[33] = findViewById(R.id.flowerbtn33);
+        flowerButtonArray[34] = findViewById(R.id.flowerbtn34);
 
-        flowerButtonArray[35] = (Button) findViewById(R.id.flowerbtn35);
-        flowerButtonArray[36] = (Button) findViewById(R.id.flowerbtn36);
-        flowerButtonArray[37] = (Button) findViewById(R.id.flowerbtn37);
-        flowerButtonArray[38] = (Button) findViewById(R.id.flowerbtn38);
-        flowerButtonArray[39] = (Button) findViewById(R.id.flowerbtn39);
-        flowerButtonArray[40] = (Button) findViewById(R.id.flowerbtn40);
-        flowerButtonArray[41] = (Button) findViewById(R.id.flowerbtn41);
+        flowerButtonArray[35] = findViewById(R.id.flowerbtn35);
+        flowerButtonArray[36] = findViewById(R.id.flowerbtn36);
+        flowerButtonArray[37] = findViewById(R.id.flowerbtn37);
+        flowerButtonArray[38] = findViewById(R.id.flowerbtn38);
+        flowerButtonArray[39] = findViewById(R.id.flowerbtn39);
+        flowerButtonArray[40] = findViewById(R.id.flowerbtn40);
+        flowerButtonArray[41] = findViewById(R.id.flowerbtn41);
 
-        flowerButtonArray[42] = (Button) findViewById(R.id.flowerbtn42);
-        flowerButtonArray[43] = (Button) findViewById(R.id.flowerbtn43);
-        flowerButtonArray[44] = (Button) findViewById(R.id.flowerbtn44);
-        flowerButtonArray[45] = (Button) findViewById(R.id.flowerbtn45);
-        flowerButtonArray[46] = (Button) findViewById(R.id.flowerbtn46);
-        flowerButtonArray[47] = (Button) findViewById(R.id.flowerbtn47);
-        flowerButtonArray[48] = (Button) findViewById(R.id.flowerbtn48);
+        flowerButtonArray[42] = findViewById(R.id.flowerbtn42);
+        flowerButtonArray[43] = findViewById(R.id.flowerbtn43);
+        flowerButtonArray[44] = findViewById(R.id.flowerbtn44);
+        flowerButtonArray[45] = findViewById(R.id.flowerbtn45);
+        flowerButtonArray[46] = findViewById(R.id.flowerbtn46);
+        flowerButtonArray[47] = findViewById(R.id.flowerbtn47);
+        flowerButtonArray[48] = findViewById(R.id.flowerbtn48);
 
-        flowerButtonArray[49] = (Button) findViewById(R.id.flowerbtn49);
-        flowerButtonArray[50] = (Button) findViewById(R.id.flowerbtn50);
+        flowerButtonArray[49] = findViewById(R.id.flowerbtn49);
+        flowerButtonArray[50] = findViewById(R.id.flowerbtn50);
 
     }
 
